@@ -1,0 +1,102 @@
+package com.dorletro.android.trskb;
+
+import android.inputmethodservice.InputMethodService;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
+import android.text.InputType;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
+/**
+ * The input method service that Android binds: it shows the keyboard that suits the field and
+ * writes what its keys say into the field.
+ */
+public class TRSoftKeyboard extends InputMethodService implements KeyboardView.OnKeyboardActionListener {
+    private KeyboardManager mKeyboardManager;
+    private KeyboardView mInputView;
+    private LatinKeyboard mCurKeyboard;
+    // KeyboardManager.MODE_* of the current text field, for the way back from symbols
+    private int mMode = KeyboardManager.MODE_TEXT;
+
+    @Override
+    public void onCreate() {
+    	super.onCreate();
+    	mKeyboardManager = new KeyboardManager(this);
+    }
+
+    /**
+     * Called after creation and after a configuration change: every keyboard is rebuilt for the
+     * new screen.
+     */
+    @Override
+    public void onInitializeInterface() {
+    	mKeyboardManager.clearAll();
+    }
+
+    @Override
+    public View onCreateInputView() {
+    	mInputView = (KeyboardView) getLayoutInflater().inflate(R.layout.input, null);
+    	mInputView.setOnKeyboardActionListener(this);
+    	return mInputView;
+    }
+
+    @Override
+    public void onStartInput(EditorInfo attribute, boolean restarting) {
+    	super.onStartInput(attribute, restarting);
+    	mMode = KeyboardManager.MODE_TEXT;
+    	switch(attribute.inputType & InputType.TYPE_MASK_CLASS) {
+    	case InputType.TYPE_CLASS_PHONE:
+    		mCurKeyboard = mKeyboardManager.getPhoneKeyboard();
+    		return;
+    	case InputType.TYPE_CLASS_NUMBER:
+    	case InputType.TYPE_CLASS_DATETIME:
+    		mCurKeyboard = mKeyboardManager.getSymbolsKeyboard();
+    		return;
+    	}
+    	switch(attribute.inputType & InputType.TYPE_MASK_VARIATION) {
+    	case InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS:
+    	case InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS:
+    		mMode = KeyboardManager.MODE_EMAIL;
+    		break;
+    	case InputType.TYPE_TEXT_VARIATION_URI:
+    		mMode = KeyboardManager.MODE_URL;
+    		break;
+    	case InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE:
+    		mMode = KeyboardManager.MODE_IM;
+    		break;
+    	}
+    	mCurKeyboard = mKeyboardManager.getAlphaKeyboard(mMode);
+    }
+
+    @Override
+    public void onStartInputView(EditorInfo attribute, boolean restarting) {
+    	super.onStartInputView(attribute, restarting);
+    	mInputView.setKeyboard(mCurKeyboard);
+    }
+
+    public void onKey(int primaryCode, int[] keyCodes) {
+    	InputConnection ic = getCurrentInputConnection();
+    	switch(primaryCode) {
+    	case Keyboard.KEYCODE_DELETE:
+    		ic.deleteSurroundingText(1, 0);
+    		break;
+    	case '\n':
+    		sendKeyChar('\n');
+    		break;
+    	default:
+    		ic.commitText(String.valueOf((char) primaryCode), 1);
+    	}
+    }
+
+    public void onText(CharSequence text) {
+    	getCurrentInputConnection().commitText(text, 1);
+    }
+
+    public void onPress(int primaryCode) {}
+    public void onRelease(int primaryCode) {}
+    public void swipeLeft() {}
+    public void swipeRight() {}
+    public void swipeDown() {}
+    public void swipeUp() {}
+}
