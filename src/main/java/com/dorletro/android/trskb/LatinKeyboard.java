@@ -5,10 +5,11 @@ import android.inputmethodservice.Keyboard;
 
 /**
  * A keyboard built from one of the res/xml/kbd_* layouts. It holds whether its shift key may lock
- * capitals.
+ * capitals, and whether it does.
  */
 public class LatinKeyboard extends Keyboard {
 	private boolean mShiftLockEnabled;
+	private boolean mShiftLocked;
 
 	public LatinKeyboard(Context context, int xmlLayoutResId) {
 		super(context, xmlLayoutResId);
@@ -26,5 +27,14 @@ public class LatinKeyboard extends Keyboard {
 	 */
 	public void enableShiftLock() {
 		mShiftLockEnabled = true;
+	}
+
+	public boolean isShiftLocked() { return mShiftLocked; }
+
+	/**
+	 * Locks or unlocks capitals; a keyboard whose shift lock is not enabled stays unlocked.
+	 */
+	public void setShiftLocked(boolean locked) {
+		mShiftLocked = locked && mShiftLockEnabled;
 	}
 }

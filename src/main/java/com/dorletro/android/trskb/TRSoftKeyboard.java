@@ -72,12 +72,48 @@ public class TRSoftKeyboard extends InputMethodService implements KeyboardView.O
     @Override
     public void onStartInputView(EditorInfo attribute, boolean restarting) {
     	super.onStartInputView(attribute, restarting);
-    	mInputView.setKeyboard(mCurKeyboard);
+    	showKeyboard(mCurKeyboard);
+    }
+
+    private void showKeyboard(LatinKeyboard keyboard) {
+    	mCurKeyboard = keyboard;
+    	mInputView.setKeyboard(keyboard);
+    	updateShiftKeyState();
+    }
+
+    /**
+     * Unless capitals are locked, an alphabetic keyboard is unshifted after each key.
+     */
+    private void updateShiftKeyState() {
+    	if(mKeyboardManager.isAlphaKeyboard(mCurKeyboard) && !mCurKeyboard.isShiftLocked())
+    		mInputView.setShifted(false);
+    }
+
+    /**
+     * On an alphabetic keyboard one press shifts the next letter, a press while shifted locks
+     * capitals and a press while locked unlocks. On symbols it shows the other symbols keyboard.
+     */
+    private void handleShift() {
+    	if(!mKeyboardManager.isAlphaKeyboard(mCurKeyboard)) {
+    		LatinKeyboard symbols = mKeyboardManager.getSymbolsKeyboard();
+    		showKeyboard(mCurKeyboard == symbols ? mKeyboardManager.getSymbolsShiftedKeyboard() : symbols);
+    		return;
+    	}
+    	boolean shifted = mCurKeyboard.isShifted();
+    	mCurKeyboard.setShiftLocked(shifted && !mCurKeyboard.isShiftLocked());
+    	mInputView.setShifted(!shifted || mCurKeyboard.isShiftLocked());
     }
 
     public void onKey(int primaryCode, int[] keyCodes) {
     	InputConnection ic = getCurrentInputConnection();
     	switch(primaryCode) {
+    	case Keyboard.KEYCODE_SHIFT:
+    		handleShift();
+    		return;
+    	case Keyboard.KEYCODE_MODE_CHANGE:
+    		showKeyboard(mKeyboardManager.isAlphaKeyboard(mCurKeyboard) ? mKeyboardManager.getSymbolsKeyboard()
+    				: mKeyboardManager.getAlphaKeyboard(mMode));
+    		return;
     	case Keyboard.KEYCODE_DELETE:
     		ic.deleteSurroundingText(1, 0);
     		break;
@@ -85,12 +121,16 @@ public class TRSoftKeyboard extends InputMethodService implements KeyboardView.O
     		sendKeyChar('\n');
     		break;
     	default:
-    		ic.commitText(String.valueOf((char) primaryCode), 1);
+    		// capitals follow the layout's language: Turkish i gives İ, ı gives I
+    		String s = String.valueOf((char) primaryCode);
+    		ic.commitText(mCurKeyboard.isShifted() ? s.toUpperCase(mKeyboardManager.getKeyboardLocale()) : s, 1);
     	}
+    	updateShiftKeyState();
     }
 
     public void onText(CharSequence text) {
     	getCurrentInputConnection().commitText(text, 1);
+    	updateShiftKeyState();
     }
 
     public void onPress(int primaryCode) {}

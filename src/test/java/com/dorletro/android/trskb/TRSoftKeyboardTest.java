@@ -127,4 +127,40 @@ public class TRSoftKeyboardTest {
         assertEquals(TRSoftKeyboard.class.getName(), info.getServiceName());
         assertEquals(Settings.class.getName(), info.getSettingsActivity());
     }
+
+    @Test
+    public void shiftShiftsOneLetter() {
+        bind(InputType.TYPE_CLASS_TEXT);
+        press("Shift", "m", "e", "r");
+        assertEquals("Mer", field.getText().toString());
+    }
+
+    @Test
+    public void shiftTwiceLocksCapitalsUntilShiftAgain() {
+        bind(InputType.TYPE_CLASS_TEXT);
+        press("Shift", "Shift", "a", "b", "Shift", "c");
+        assertEquals("ABc", field.getText().toString());
+    }
+
+    @Test
+    public void capitalsFollowTheLayoutsLanguage() {
+        bind(InputType.TYPE_CLASS_TEXT);
+        press("Shift", "i", "Shift", "ı");
+        assertEquals("İI", field.getText().toString());
+        ((KeyboardManager) ReflectionHelpers.getField(ime, "mKeyboardManager")).setLayout("EN");
+        bind(InputType.TYPE_CLASS_TEXT);
+        press("Shift", "i");
+        assertEquals("I", field.getText().toString());
+    }
+
+    @Test
+    public void symbolsAndBackToTheFieldsKeyboard() {
+        KeyboardManager km = ReflectionHelpers.getField(ime, "mKeyboardManager");
+        bind(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
+        press("?123", "Shift");
+        assertSame(km.getSymbolsShiftedKeyboard(), view().getKeyboard());
+        press("Shift", "1", "ABC", "a");
+        assertSame(km.getURLKeyboard(), view().getKeyboard());
+        assertEquals("1a", field.getText().toString());
+    }
 }
