@@ -1,8 +1,12 @@
 package com.dorletro.android.trskb;
 
+import android.content.SharedPreferences;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
+import android.media.AudioManager;
+import android.os.Vibrator;
+import android.preference.PreferenceManager;
 import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -18,6 +22,10 @@ public class TRSoftKeyboard extends InputMethodService implements KeyboardView.O
     private LatinKeyboard mCurKeyboard;
     // KeyboardManager.MODE_* of the current text field, for the way back from symbols
     private int mMode = KeyboardManager.MODE_TEXT;
+    // Settings, read on each onStartInput with the defaults of res/layout/preferences.xml
+    private boolean mAutoCaps;
+    private boolean mSoundOn;
+    private boolean mVibrateOn;
 
     @Override
     public void onCreate() {
@@ -44,6 +52,11 @@ public class TRSoftKeyboard extends InputMethodService implements KeyboardView.O
     @Override
     public void onStartInput(EditorInfo attribute, boolean restarting) {
     	super.onStartInput(attribute, restarting);
+    	SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
+    	mKeyboardManager.setLayout(sp.getString(Settings.LAYOUT_KEY, "TRQ"));
+    	mAutoCaps = sp.getBoolean(Settings.AUTO_CAPS_KEY, true);
+    	mSoundOn = sp.getBoolean(Settings.SOUND_FEEDBACK_KEY, false);
+    	mVibrateOn = sp.getBoolean(Settings.HAPTIC_FEEDBACK_KEY, false);
     	mMode = KeyboardManager.MODE_TEXT;
     	switch(attribute.inputType & InputType.TYPE_MASK_CLASS) {
     	case InputType.TYPE_CLASS_PHONE:
@@ -82,11 +95,13 @@ public class TRSoftKeyboard extends InputMethodService implements KeyboardView.O
     }
 
     /**
-     * Unless capitals are locked, an alphabetic keyboard is unshifted after each key.
+     * Unless capitals are locked, an alphabetic keyboard is shifted only where auto capitals are on
+     * and the field asks for a capital.
      */
     private void updateShiftKeyState() {
     	if(mKeyboardManager.isAlphaKeyboard(mCurKeyboard) && !mCurKeyboard.isShiftLocked())
-    		mInputView.setShifted(false);
+    		mInputView.setShifted(mAutoCaps &&
+    				getCurrentInputConnection().getCursorCapsMode(getCurrentInputEditorInfo().inputType) != 0);
     }
 
     /**
@@ -133,7 +148,13 @@ public class TRSoftKeyboard extends InputMethodService implements KeyboardView.O
     	updateShiftKeyState();
     }
 
-    public void onPress(int primaryCode) {}
+    public void onPress(int primaryCode) {
+    	if(mSoundOn)
+    		((AudioManager) getSystemService(AUDIO_SERVICE)).playSoundEffect(AudioManager.FX_KEY_CLICK);
+    	if(mVibrateOn)
+    		((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(20);
+    }
+
     public void onRelease(int primaryCode) {}
     public void swipeLeft() {}
     public void swipeRight() {}

@@ -1,19 +1,22 @@
 package com.dorletro.android.trskb;
 
+import static android.text.InputType.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.SystemClock;
-import android.text.InputType;
+import android.os.Vibrator;
+import android.preference.ListPreference;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethod;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -33,11 +37,13 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 @RunWith(RobolectricTestRunner.class)
 public class TRSoftKeyboardTest {
     private TRSoftKeyboard ime;
+    private KeyboardManager km;
     private EditText field;
 
     @Before
     public void setUp() {
         ime = Robolectric.setupService(TRSoftKeyboard.class);
+        km = ReflectionHelpers.getField(ime, "mKeyboardManager");
         // the token that Android's window manager hands the input method's window
         ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(ime, "mWindow"), "setToken",
                 ClassParameter.from(IBinder.class, new Binder()));
@@ -60,11 +66,15 @@ public class TRSoftKeyboardTest {
         return ReflectionHelpers.getField(ime, "mInputView");
     }
 
-    /** Touches the key with each label on the shown keyboard. */
-    private void press(String... labels) {
+    private Keyboard shown() {
+        return view().getKeyboard();
+    }
+
+    /** Touches the key with each label on the shown keyboard; returns the field's text. */
+    private String press(String... labels) {
         for (String label : labels) {
             Keyboard.Key key = null;
-            for (Keyboard.Key k : view().getKeyboard().getKeys())
+            for (Keyboard.Key k : shown().getKeys())
                 if (label.contentEquals(k.label)) key = k;
             float x = key.x + key.width / 2f, y = key.y + key.height / 2f;
             long t = SystemClock.uptimeMillis();
@@ -72,95 +82,117 @@ public class TRSoftKeyboardTest {
             view().onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
             ShadowLooper.idleMainLooper();
         }
+        return field.getText().toString();
+    }
+
+    private String type(int inputType, String... labels) {
+        bind(inputType);
+        return press(labels);
+    }
+
+    private SharedPreferences.Editor prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
     }
 
     @Test
     public void typesLettersSpaceDeleteAndEnter() {
-        bind(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-        press("ı", "ş", "k", "Space", "a", "b", "Del", "Enter", "ç");
-        assertEquals("ışk a\nç", field.getText().toString());
+        assertEquals("ışk a\nç", type(TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_MULTI_LINE,
+                "ı", "ş", "k", "Space", "a", "b", "Del", "Enter", "ç"));
     }
 
     @Test
     public void eachFieldGetsItsKeyboard() {
-        KeyboardManager km = ReflectionHelpers.getField(ime, "mKeyboardManager");
-        bind(InputType.TYPE_CLASS_TEXT);
-        assertSame(km.getTextKeyboard(), view().getKeyboard());
-        bind(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
-        assertSame(km.getURLKeyboard(), view().getKeyboard());
-        bind(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-        assertSame(km.getEmailKeyboard(), view().getKeyboard());
-        bind(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE);
-        assertSame(km.getIMKeyboard(), view().getKeyboard());
-        bind(InputType.TYPE_CLASS_PHONE);
-        assertSame(km.getPhoneKeyboard(), view().getKeyboard());
-        bind(InputType.TYPE_CLASS_NUMBER);
-        assertSame(km.getSymbolsKeyboard(), view().getKeyboard());
-    }
-
-    @Test
-    public void comKeyWritesItsText() {
-        bind(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
-        press("w", ".com");
-        assertEquals("w.com", field.getText().toString());
+        bind(TYPE_CLASS_TEXT);
+        assertSame(km.getTextKeyboard(), shown());
+        bind(TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_URI);
+        assertSame(km.getURLKeyboard(), shown());
+        bind(TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        assertSame(km.getEmailKeyboard(), shown());
+        bind(TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_SHORT_MESSAGE);
+        assertSame(km.getIMKeyboard(), shown());
+        bind(TYPE_CLASS_PHONE);
+        assertSame(km.getPhoneKeyboard(), shown());
+        bind(TYPE_CLASS_NUMBER);
+        assertSame(km.getSymbolsKeyboard(), shown());
     }
 
     @Test
     public void keyboardsRebuiltAfterConfigurationChange() {
-        bind(InputType.TYPE_CLASS_TEXT);
-        Keyboard before = view().getKeyboard();
+        bind(TYPE_CLASS_TEXT);
+        Keyboard before = shown();
         Configuration config = new Configuration(ime.getResources().getConfiguration());
         config.orientation = Configuration.ORIENTATION_LANDSCAPE;
         ime.onConfigurationChanged(config);
         ShadowLooper.idleMainLooper();
-        assertNotSame(before, view().getKeyboard());
-        press("a");
-        assertEquals("a", field.getText().toString());
+        assertNotSame(before, shown());
+        assertEquals("a", press("a"));
     }
 
     @Test
     public void manifestLetsAndroidFindTheServiceAndItsSettings() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        ResolveInfo service = app.getPackageManager().queryIntentServices(
-                new Intent(InputMethod.SERVICE_INTERFACE), PackageManager.GET_META_DATA).get(0);
-        InputMethodInfo info = new InputMethodInfo(app, service);
+        InputMethodInfo info = new InputMethodInfo(app, app.getPackageManager().queryIntentServices(
+                new Intent(InputMethod.SERVICE_INTERFACE), PackageManager.GET_META_DATA).get(0));
         assertEquals(TRSoftKeyboard.class.getName(), info.getServiceName());
         assertEquals(Settings.class.getName(), info.getSettingsActivity());
     }
 
     @Test
     public void shiftShiftsOneLetter() {
-        bind(InputType.TYPE_CLASS_TEXT);
-        press("Shift", "m", "e", "r");
-        assertEquals("Mer", field.getText().toString());
+        assertEquals("Mer", type(TYPE_CLASS_TEXT, "Shift", "m", "e", "r"));
     }
 
     @Test
     public void shiftTwiceLocksCapitalsUntilShiftAgain() {
-        bind(InputType.TYPE_CLASS_TEXT);
-        press("Shift", "Shift", "a", "b", "Shift", "c");
-        assertEquals("ABc", field.getText().toString());
+        assertEquals("ABc", type(TYPE_CLASS_TEXT, "Shift", "Shift", "a", "b", "Shift", "c"));
     }
 
     @Test
     public void capitalsFollowTheLayoutsLanguage() {
-        bind(InputType.TYPE_CLASS_TEXT);
-        press("Shift", "i", "Shift", "ı");
-        assertEquals("İI", field.getText().toString());
-        ((KeyboardManager) ReflectionHelpers.getField(ime, "mKeyboardManager")).setLayout("EN");
-        bind(InputType.TYPE_CLASS_TEXT);
-        press("Shift", "i");
-        assertEquals("I", field.getText().toString());
+        assertEquals("İI", type(TYPE_CLASS_TEXT, "Shift", "i", "Shift", "ı"));
+        prefs().putString(Settings.LAYOUT_KEY, "EN").commit();
+        assertEquals("I", type(TYPE_CLASS_TEXT, "Shift", "i"));
     }
 
     @Test
-    public void symbolsAndBackToTheFieldsKeyboard() {
-        KeyboardManager km = ReflectionHelpers.getField(ime, "mKeyboardManager");
-        bind(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
+    public void symbolsAndBackToTheUrlKeyboardAndItsComKey() {
+        bind(TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_URI);
         press("?123", "Shift");
-        assertSame(km.getSymbolsShiftedKeyboard(), view().getKeyboard());
-        press("Shift", "1", "ABC", "a");
-        assertSame(km.getURLKeyboard(), view().getKeyboard());
-        assertEquals("1a", field.getText().toString());
+        assertSame(km.getSymbolsShiftedKeyboard(), shown());
+        assertEquals("1a.com", press("Shift", "1", "ABC", "a", ".com"));
+        assertSame(km.getURLKeyboard(), shown());
+    }
+
+    @Test
+    public void settingsSummaryFollowsTheChosenLayout() {
+        Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
+        ListPreference layout = (ListPreference) settings.findPreference(Settings.LAYOUT_KEY);
+        assertEquals("Turkish Q", layout.getSummary());
+        layout.setValue("TRF");
+        assertEquals("Turkish F", layout.getSummary());
+    }
+
+    @Test
+    public void nextFieldTypesWithTheLayoutChosenInSettings() {
+        prefs().putString(Settings.LAYOUT_KEY, "TRF").commit();
+        bind(TYPE_CLASS_TEXT);
+        assertEquals("f", press(shown().getKeys().get(0).label.toString()));
+    }
+
+    @Test
+    public void autoCapitalsOnlyWhenSet() {
+        assertEquals("A. B", type(TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_CAP_SENTENCES, "a", ".", "Space", "b"));
+        prefs().putBoolean(Settings.AUTO_CAPS_KEY, false).commit();
+        assertEquals("a. b", type(TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_CAP_SENTENCES, "a", ".", "Space", "b"));
+    }
+
+    @Test
+    public void keyPressVibratesOnlyWhenSet() {
+        Vibrator vibrator = (Vibrator) ime.getSystemService(Context.VIBRATOR_SERVICE);
+        type(TYPE_CLASS_TEXT, "a");
+        assertEquals(0, Shadows.shadowOf(vibrator).getMilliseconds());
+        prefs().putBoolean(Settings.HAPTIC_FEEDBACK_KEY, true).commit();
+        type(TYPE_CLASS_TEXT, "a");
+        assertTrue(Shadows.shadowOf(vibrator).getMilliseconds() > 0);
     }
 }
