@@ -94,13 +94,12 @@ public class KeyboardManager {
     public int getLayout() { return mLayout; }
     
     /**
-     * Cases 0 and 1 are LAYOUT_TRQ and LAYOUT_TRF; any other layout, including LAYOUT_EN, uses
-     * English.
+     * The Turkish layouts use Turkish; any other layout, including LAYOUT_EN, uses English.
      */
     public Locale getKeyboardLocale() {
     	switch(mLayout) {
-	    	case 0:
-	    	case 1:
+	    	case LAYOUT_TRQ:
+	    	case LAYOUT_TRF:
 	    		return trLocale;
 	    	default:
 	    		return enLocale;
