@@ -57,7 +57,7 @@ public class TRSoftKeyboardTest {
         activity.setContentView(field);
         field.requestFocus();
         EditorInfo ei = new EditorInfo();
-        ((InputMethod) ime.onCreateInputMethodInterface()).startInput(field.onCreateInputConnection(ei), ei);
+        ime.onCreateInputMethodInterface().startInput(field.onCreateInputConnection(ei), ei);
         ime.showWindow(true);
         ShadowLooper.idleMainLooper();
     }
